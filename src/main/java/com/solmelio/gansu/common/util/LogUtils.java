@@ -1,0 +1,10 @@
+package com.solmelio.gansu.common.util;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void error(String message) {
+        Log.e("gansu", message);
+    }
+}
