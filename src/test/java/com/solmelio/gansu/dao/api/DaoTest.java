@@ -73,6 +73,7 @@ public class DaoTest {
         assertFalse(main.getAppConfig()._success || board.getBoardList(new BoradListParams())._success
                 || main.checkVersionUpdate(new VersionUpdateParams("v"))._success
                 || main.getChannelList(new ChannelListParams("c"))._success || main.getSiteInfo(true)._success);
+        assertNull(SiteConfig.siteId);
         ChannelListResult children = main.getChildChannelList(new ChannelListParams(null));
         assertEquals("[1.0] null 6", children.getList() + " " + children.getChildren() + " " + server.getRequestCount());
     }
