@@ -44,7 +44,7 @@ public class DaoTest {
 
     private void answer(String... bodies) {
         for (String body : bodies) {
-            server.enqueue(body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body));
+            server.enqueue(body == null ? new MockResponse().setResponseCode(500).setBody("{\"_success\":true}") : new MockResponse().setBody(body));
         }
     }
 
