@@ -85,9 +85,10 @@ class Handler(BaseHTTPRequestHandler):
 
     def answer(self, fields):
         path = urlsplit(self.path).path.strip('/')
-        # deleteAppMessageBorad takes the id on the end of its path
-        name, path_id = re.fullmatch(r'(.*?)(\d*)', path.rsplit('/', 1)[-1]).groups()
-        fields.update({'id': path_id} if path_id else {})
+        parts = path.split('/')  # deleteAppMessageBorad takes the id as its last part
+        if parts[-1].isdigit():
+            fields['id'] = parts.pop()
+        name = parts[-1]
         body, status = b'', 404
         if name in TABLES:
             body, status = json.dumps(ok(TABLES[name])).encode(), 200

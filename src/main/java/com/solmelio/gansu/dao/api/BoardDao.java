@@ -103,9 +103,8 @@ public class BoardDao extends BaseDao {
     }
 
     public CommonResponse deleteBoard(GovDetailParams request){
-        // The id is appended straight onto the path, so id "42" gives
-        // ".../deleteAppMessageBorad42". The map is still POSTed as well.
-        String url = "https://app-backend.example/govapi/api/deleteAppMessageBorad" + request.getId();
+        // The id goes on the end of the path, ".../deleteAppMessageBorad/42". The map is still POSTed as well.
+        String url = "https://app-backend.example/govapi/api/deleteAppMessageBorad/" + request.getId();
         RequestClient client = new RequestClient(url ,context);
         return client.request(CommonResponse.class, RequestMethod.POST,request.getMap());
     }
