@@ -52,8 +52,7 @@ public class MainDao extends BaseDao {
      */
     public VersionUpdateResult checkVersionUpdate(VersionUpdateParams param) {
         RequestClient client = new RequestClient(param.getJsonUrl(), context);
-        String productType = "";
-        String result = client.requestString(productType, RequestMethod.GET,new RequestParam[0]);
+        String result = client.requestString("", RequestMethod.GET);
         return ResultParser.parseVersionUpdate(result);
     }
 
@@ -89,8 +88,7 @@ public class MainDao extends BaseDao {
      */
     public SplashADResult getSplashAD(RequestSplashADParam param) {
         RequestClient client = new RequestClient(param.getJsonUrl(), context);
-        String productType = "";
-        String result = client.requestString(productType, RequestMethod.GET,new RequestParam[0]);
+        String result = client.requestString("", RequestMethod.GET);
         return ResultParser.parseSplashAD(result);
     }
 
