@@ -34,13 +34,12 @@ public class BoardDao extends BaseDao {
     }
 
     /**
-     * The file is sent as the "file" part next to the map fields with POSTFILE. The result is cast
-     * back to BoradUpLoadResponse.
+     * The file is sent as the "file" part next to the map fields with POSTFILE.
      */
     public BoradUpLoadResponse uploadBoardImage(BoradUpLoadParams request){
         RequestClient client = new RequestClient("https://app-backend.example/govapi/api/app/image/upload",context);
         RequestParam param1 = client.createParam("file", request.getFile());
-        return (BoradUpLoadResponse) client.requestWithParams(BoradUpLoadResponse.class, RequestMethod.POSTFILE,request.getMap(),param1);
+        return client.requestWithParams(BoradUpLoadResponse.class, RequestMethod.POSTFILE,request.getMap(),param1);
     }
 
     public GovDetailResponse getGovDetail(GovDetailParams request){
