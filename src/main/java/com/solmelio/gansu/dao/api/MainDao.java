@@ -148,7 +148,7 @@ public class MainDao extends BaseDao {
             String filePath = dirPath + filename;
             // The same callback receives progress for each file in turn.
             result = downloadFile(filePath, fileURL, callback);
-            if (result == false) {
+            if (!result) {
                 break;
             }
         }
