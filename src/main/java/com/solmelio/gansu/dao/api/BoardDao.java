@@ -38,8 +38,8 @@ public class BoardDao extends BaseDao {
      */
     public BoradUpLoadResponse uploadBoardImage(BoradUpLoadParams request){
         RequestClient client = new RequestClient("https://app-backend.example/govapi/api/app/image/upload",context);
-        RequestParam param1 = client.createParam("file", request.getFile());
-        return client.requestWithParams(BoradUpLoadResponse.class, RequestMethod.POSTFILE,request.getMap(),param1);
+        RequestParam fileParam = client.createParam("file", request.getFile());
+        return client.requestWithParams(BoradUpLoadResponse.class, RequestMethod.POSTFILE,request.getMap(),fileParam);
     }
 
     public GovDetailResponse getGovDetail(GovDetailParams request){

@@ -120,11 +120,11 @@ public class MainDao extends BaseDao {
             RequestClient client = new RequestClient(strUrl,context);
             // The target file and the progress callback are passed to the client as named params
             // for the DOWNLOAD method.
-            RequestParam param1 = client.createParam("file", file);
-            RequestParam param2 = client.createParam("callback",callback);
+            RequestParam fileParam = client.createParam("file", file);
+            RequestParam callbackParam = client.createParam("callback",callback);
 
             // The URL is already complete, so the path is empty. A result of 0 counts as success.
-            int result = client.execute("", RequestMethod.DOWNLOAD, param1, param2);
+            int result = client.execute("", RequestMethod.DOWNLOAD, fileParam, callbackParam);
             return result == 0;
         } catch (Exception e) {
             LogUtils.error("MainDao " + e.getMessage());
